@@ -246,7 +246,7 @@ class ValueHolder : E1.l, PaytmPaymentTransactionCallback, U.a_2, R1_2, w_2, n_2
      * commit writes synchronously; its success flag is ignored.
      */
     @Synchronized fun clearPreferences() { (value as SharedPreferences).edit().clear().commit() }
-    override fun k(data: ByteArray, offset: Int, size: Int): E1.d_2 { return B0.a_2.a(this, data, size) }
+    override fun k(data: ByteArray, offset: Int, size: Int): E1.d_2 { return B0.a_2.a(this, data, offset, size) }
     fun applyOption(i: Int, booleanOption: Boolean) {
         val options = value as t_2
         if (booleanOption) options.b(i)

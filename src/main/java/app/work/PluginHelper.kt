@@ -32,8 +32,8 @@ import io.sentry.ObjectWriter
 import io.sentry.SentryBaseEvent
 import io.sentry.SentryLevel
 import io.sentry.SentryOptions
-import io.sentry.V0_2
-import io.sentry.util.f_2
+import io.sentry.NoopVersionDetector
+import io.sentry.util.Platform
 
 import java.io.IOException
 import java.io.Serializable
@@ -173,10 +173,10 @@ public abstract class PluginHelper(public val type: Int) : ResultHandler {
             options: SentryOptions,
             isDuplicate: Boolean,
         ): Boolean {
-            val isAndroid = f_2.a
-            // A V0_2 detector is replaced only off Android; on Android the configured detector is
+            val isAndroid = Platform.isAndroid()
+            // A NoopVersionDetector is replaced only off Android; on Android the configured detector is
             // checked as is.
-            if (!isAndroid && options.versionDetector is V0_2) {
+            if (!isAndroid && options.versionDetector is NoopVersionDetector) {
                 options.versionDetector = OptionsVersionDetector(options, 6)
             }
             // On mixed versions this logs and then throws, so the caller never receives a result.
@@ -482,8 +482,8 @@ public abstract class PluginHelper(public val type: Int) : ResultHandler {
             if (event.debugMeta != null) {
                 writer.name("debug_meta").value(logger, event.debugMeta)
             }
-            if (event.extra != null && !event.extra.isEmpty()) {
-                writer.name("extra").value(logger, event.extra)
+            if (event.extras != null && !event.extras.isEmpty()) {
+                writer.name("extra").value(logger, event.extras)
             }
         }
     }

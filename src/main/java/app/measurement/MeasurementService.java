@@ -1,0 +1,7 @@
+package app.measurement;
+
+import android.os.IInterface;
+
+/** The measurement service's interface, "com.google.android.gms.measurement.internal.IMeasurementService". */
+public interface MeasurementService extends IInterface {
+}

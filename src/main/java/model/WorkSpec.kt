@@ -1,0 +1,4 @@
+package model
+
+/** The specification of a unit of work. */
+public class WorkSpec

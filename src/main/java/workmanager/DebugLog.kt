@@ -1,0 +1,6 @@
+package workmanager
+
+/** The plugin's debug log switch. */
+public object DebugLog {
+    public var state: Boolean = false
+}

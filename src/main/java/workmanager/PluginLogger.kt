@@ -1,0 +1,4 @@
+package workmanager
+
+/** Logger handed to the plugin's parsers. */
+public interface PluginLogger

@@ -1,0 +1,10 @@
+// Stand-in for an outside hint type (shrunk name), only constructed.
+package io.sentry.hints;
+
+public class i_2 {
+    public final int type;
+
+    public i_2(int type) {
+        this.type = type;
+    }
+}

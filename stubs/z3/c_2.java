@@ -1,0 +1,5 @@
+// Stand-in for a Play services client type (shrunk name), a type only.
+package z3;
+
+public interface c_2 {
+}
