@@ -27,7 +27,7 @@ public class IpcClient private constructor(private val context: Context) : Servi
     private var service: Messenger? = null
     private var binding = false
     private val replies = Messenger(Handler(Looper.getMainLooper()) { reply ->
-        synchronized(this) { pending.remove(reply.arg1) }?.complete(reply.data)
+        synchronized(this) { pending.remove(reply.arg1) }?.complete()
         true
     })
 

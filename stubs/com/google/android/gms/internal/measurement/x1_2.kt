@@ -1,4 +1,4 @@
-// Stand-in for Play services' Task (shrunk name): a result or a failure that listeners wait for.
+// Stand-in for Play services' Task (shrunk name): a success or a failure that listeners wait for.
 package com.google.android.gms.internal.measurement
 
 import java.util.concurrent.Executor
@@ -11,16 +11,13 @@ public class x1_2 {
 
     public var isComplete: Boolean = false
         private set
-    public var result: Any? = null
-        private set
-    public var exception: Exception? = null
-        private set
+    private var exception: Exception? = null
     public val isSuccessful: Boolean
         get() = isComplete && exception == null
 
     private val waiting = ArrayList<Runnable>()
 
-    public fun complete(value: Any?): Unit = finish { result = value }
+    public fun complete(): Unit = finish {}
 
     public fun fail(e: Exception): Unit = finish { exception = e }
 
