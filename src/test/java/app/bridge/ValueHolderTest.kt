@@ -7,12 +7,16 @@ import android.database.MatrixCursor
 import android.graphics.Typeface
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.os.RemoteException
 import android.text.Spanned
 import android.text.style.StyleSpan
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -148,5 +152,30 @@ class ValueHolderTest {
         val bold = (parsed.text as Spanned).getSpans(0, 8, StyleSpan::class.java).single()
         assertEquals(Typeface.BOLD, bold.style)
         assertEquals(2, (parsed.text as Spanned).getSpanEnd(bold))
+    }
+
+    @Test
+    fun stateUpdatesFollowTheStoredKind() {
+        val holder = ValueHolder(29)
+        assertSame(h0.Z_2.b, holder.getState())
+        val low = h0.c_2(3)
+        holder.updateState(low)
+        holder.updateState(h0.c_2(3))
+        assertSame(low, holder.getState())
+        val kept = h0.O_2(5)
+        holder.updateState(kept)
+        holder.updateState(h0.c_2(9))
+        assertSame(kept, holder.getState())
+        val other = ValueHolder(29).apply { updateState(h0.Y_2(1)) }
+        assertThrows(G5.p_2::class.java) { other.updateState(h0.c_2(2)) }
+    }
+
+    @Test
+    fun audioSinkErrorsReachTheListenerThroughItsHandler() {
+        val errors = ArrayList<Any?>()
+        val error = IllegalStateException("sink")
+        ValueHolder(K0.Q_2(K0.r_2(Handler(Looper.getMainLooper()), E0.c_2 { errors.add(it) })) as Any).onAudioSinkError(error)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(error), errors)
     }
 }
