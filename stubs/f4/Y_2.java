@@ -4,10 +4,8 @@ package f4;
 import java.util.Map;
 
 public class Y_2 {
-    public final Map<?, ?> map;
     public X_2 A;
 
     public Y_2(Map<?, ?> map) {
-        this.map = map;
     }
 }

@@ -2,9 +2,6 @@
 package io.sentry.hints;
 
 public class i_2 {
-    public final int type;
-
     public i_2(int type) {
-        this.type = type;
     }
 }
