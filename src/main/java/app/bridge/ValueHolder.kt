@@ -32,6 +32,7 @@ import android.util.SparseArray
 import androidx.appcompat.widget.n_2
 import androidx.work.impl.WorkDatabase
 
+import com.google.common.base.Charsets
 import com.paytm.pgsdk.PaytmPaymentTransactionCallback
 
 import f4.X_2
@@ -335,7 +336,7 @@ class ValueHolder : E1.l, PaytmPaymentTransactionCallback, U.a_2, R1_2, w_2, n_2
                     val cueBoxContentSize = boxSize - 8
                     // Decodes straight from the backing array at the read offset, then advances
                     // past the content.
-                    val cueBoxContent = String(subtitle.a, subtitle.b, cueBoxContentSize, e4.e_2.c)
+                    val cueBoxContent = String(subtitle.a, subtitle.b, cueBoxContentSize, Charsets.UTF_8)
                     subtitle.H(cueBoxContentSize)
                     remainingCueBoxBytes -= cueBoxContentSize
                     if (boxType == 1937011815) {
