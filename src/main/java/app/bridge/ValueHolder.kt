@@ -2,8 +2,6 @@ package app.bridge
 
 import B0.t_2
 
-import G5.p_2
-
 import J5.A_2
 
 import K0.Q_2
@@ -271,7 +269,7 @@ class ValueHolder : E1.l, PaytmPaymentTransactionCallback, U.a_2, R1_2, w_2, n_2
      * Lock-free update. It reads the current state, computes a replacement and retries until ref.c
      * swaps expected for update. Null, Q_2 or Z_2.b is replaced by newState. A c_2 is replaced
      * only if newState.a is greater: a stored 3 gives way to 5, but not to 3. An O_2 is kept, and
-     * anything else, including null, throws p_2.
+     * anything else, including null, throws NoWhenBranchMatchedException.
      */
     fun updateState(newState: h0.Y_2) {
         var ref: A_2
@@ -288,7 +286,7 @@ class ValueHolder : E1.l, PaytmPaymentTransactionCallback, U.a_2, R1_2, w_2, n_2
             if (if (state is h0.Q_2) false else state != Z_2.b) {
                 if (state !is h0.c_2) {
                     if (state !is O_2) {
-                        throw p_2()
+                        throw NoWhenBranchMatchedException()
                     }
                 } else {
                     val level = state.a

@@ -167,7 +167,7 @@ class ValueHolderTest {
         holder.updateState(h0.c_2(9))
         assertSame(kept, holder.getState())
         val other = ValueHolder(29).apply { updateState(h0.Y_2(1)) }
-        assertThrows(G5.p_2::class.java) { other.updateState(h0.c_2(2)) }
+        assertThrows(NoWhenBranchMatchedException::class.java) { other.updateState(h0.c_2(2)) }
     }
 
     @Test
