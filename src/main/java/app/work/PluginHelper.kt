@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.session.e_2
 import android.util.Log
 import android.util.LongSparseArray
 import android.view.View
@@ -293,8 +292,6 @@ public abstract class PluginHelper(public val type: Int) : ResultHandler {
 
             // 内容触发器集合（保持为空）
             val contentTriggers = mutableSetOf<Any>()
-
-            e_2.w(networkType, "networkType")
 
             // API 版本兼容处理
             // - requiresDeviceIdle：仅 Android 6.0+ 支持，低版本强制禁用
