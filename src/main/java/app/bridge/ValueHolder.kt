@@ -95,7 +95,7 @@ class ValueHolder : E1.l, PaytmPaymentTransactionCallback, U.a_2, R1_2, w_2, n_2
     constructor(context: Context) {
         val sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0)
         value = sharedPreferences
-        val noBackupDir = O.a_2.c(context)
+        val noBackupDir = context.noBackupFilesDir
         val markerFile = File(noBackupDir, "com.google.android.gms.appid-no-backup")
         if (!markerFile.exists()) {
             try {
