@@ -1,20 +1,25 @@
 package app.streams
 
-import e6.D_2
-import e6.K_2
-import e6.M_2
-
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+
+import okhttp3.internal.cache.CacheRequest
+import okhttp3.internal.discard
+import okhttp3.internal.http.ExchangeCodec
+import okio.Buffer
+import okio.BufferedSink
+import okio.BufferedSource
+import okio.Source
+import okio.Timeout
 
 /**
  * Source wrapper that copies the bytes it reads into [tracker] and aborts [call] when reading fails.
  */
 class CancelOnErrorSource(
-    @JvmField val source: e6.k_2,
-    @JvmField val call: R5.c_2,
-    @JvmField val tracker: D_2
-) : K_2 {
+    @JvmField val source: BufferedSource,
+    @JvmField val call: CacheRequest,
+    @JvmField val tracker: BufferedSink
+) : Source {
     /**
      * Ensures call.abort or tracker.close runs at most once across read and close.
      */
@@ -23,8 +28,8 @@ class CancelOnErrorSource(
 
     override fun close() {
         if (!aborted) {
-            // Closing early aborts the call unless P5.b_2.h returns true for this source.
-            if (!P5.b_2.h(this, TimeUnit.MILLISECONDS)) {
+            // Closing early aborts the call unless the rest of this source can be discarded.
+            if (!discard(ExchangeCodec.DISCARD_STREAM_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)) {
                 aborted = true
                 call.abort()
             }
@@ -33,7 +38,7 @@ class CancelOnErrorSource(
     }
 
     @Throws(IOException::class)
-    override fun read(sink: e6.i_2, byteCount: Long): Long {
+    override fun read(sink: Buffer, byteCount: Long): Long {
         val result = try {
             source.read(sink, byteCount)
         } catch (e: IOException) {
@@ -51,12 +56,12 @@ class CancelOnErrorSource(
             }
             return -1L
         }
-        // Copies the bytes just appended. If the sink's w is 100 after a 30-byte read, bytes 70 to
-        // 99 are copied.
-        sink.f(tracker.w, sink.w - result, result)
-        tracker.b()
+        // Copies the bytes just appended. If the sink's size is 100 after a 30-byte read, bytes 70
+        // to 99 are copied.
+        sink.copyTo(tracker.buffer, sink.size - result, result)
+        tracker.emitCompleteSegments()
         return result
     }
 
-    override fun timeout(): M_2 = source.timeout()
+    override fun timeout(): Timeout = source.timeout()
 }

@@ -1,11 +1,14 @@
 package app.streams
 
-import e6.D_2
-import e6.M_2
-import e6.i_2
-import e6.k_2
 import java.io.ByteArrayOutputStream
 import java.io.IOException
+import okhttp3.internal.cache.CacheRequest
+import okio.Buffer
+import okio.BufferedSink
+import okio.ForwardingSource
+import okio.blackholeSink
+import okio.buffer
+import okio.sink
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -13,19 +16,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class CancelOnErrorSourceTest {
-    private class Source(private val data: ByteArray, private val failAt: Int = Int.MAX_VALUE) : k_2 {
-        var position = 0
+    /** Gives [data], then fails instead of ending when [fails]. */
+    private class Upstream(data: ByteArray, private val fails: Boolean = false) : ForwardingSource(Buffer().write(data)) {
         var closed = false
-        override fun read(sink: i_2, byteCount: Long): Long {
-            if (position >= failAt) throw IOException("broken")
-            if (position == data.size) return -1
-            val count = minOf(byteCount.toInt(), data.size - position)
-            sink.write(data, position, count)
-            position += count
-            return count.toLong()
+        override fun read(sink: Buffer, byteCount: Long): Long {
+            val count = super.read(sink, byteCount)
+            if (count == -1L && fails) throw IOException("broken")
+            return count
         }
         override fun close() { closed = true }
-        override fun timeout() = M_2()
     }
 
     private class Output : ByteArrayOutputStream() {
@@ -36,15 +35,21 @@ class CancelOnErrorSourceTest {
     private val data = ByteArray(30) { it.toByte() }
     private var aborts = 0
     private val output = Output()
+    private val tracker = output.sink().buffer()
+    private val call = object : CacheRequest {
+        override fun body() = blackholeSink()
+        override fun abort() { aborts++ }
+    }
 
-    private fun wrap(source: Source) = CancelOnErrorSource(source, { aborts++ }, D_2(output))
+    private fun wrap(upstream: Upstream, tracker: BufferedSink = this.tracker) =
+        CancelOnErrorSource(upstream.buffer(), call, tracker)
 
     @Test
     fun readsCopyEachStepIntoTheTrackerAndTheEndClosesIt() {
-        val wrapped = wrap(Source(data))
-        val sink = i_2()
-        sink.write(byteArrayOf(99), 0, 1)
+        val wrapped = wrap(Upstream(data))
+        val sink = Buffer().writeByte(99)
         assertEquals(8L, wrapped.read(sink, 8))
+        tracker.flush()
         assertEquals(data.copyOf(8).toList(), output.toByteArray().toList())
         while (wrapped.read(sink, 8) != -1L) { }
         assertArrayEquals(data, output.toByteArray())
@@ -54,8 +59,8 @@ class CancelOnErrorSourceTest {
 
     @Test
     fun aFailedReadAbortsOnceAndRethrows() {
-        val wrapped = wrap(Source(data, failAt = 10))
-        val sink = i_2()
+        val wrapped = wrap(Upstream(data.copyOf(10), fails = true))
+        val sink = Buffer()
         wrapped.read(sink, 10)
         assertThrows(IOException::class.java) { wrapped.read(sink, 10) }
         assertThrows(IOException::class.java) { wrapped.read(sink, 10) }
@@ -64,17 +69,17 @@ class CancelOnErrorSourceTest {
 
     @Test
     fun closeBeforeTheEndDrainsTheSourceOrAborts() {
-        val readable = Source(data)
+        val readable = Upstream(data)
         val drained = wrap(readable)
-        drained.read(i_2(), 5)
+        drained.read(Buffer(), 5)
         drained.close()
         assertEquals(0, aborts)
         assertArrayEquals(data, output.toByteArray())
         assertTrue(readable.closed)
 
-        val broken = Source(data, failAt = 5)
-        val wrapped = wrap(broken)
-        wrapped.read(i_2(), 5)
+        val broken = Upstream(data.copyOf(5), fails = true)
+        val wrapped = wrap(broken, Buffer())
+        wrapped.read(Buffer(), 5)
         wrapped.close()
         assertTrue(aborts > 0)
         assertTrue(broken.closed)
