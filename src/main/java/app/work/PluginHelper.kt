@@ -167,8 +167,8 @@ public abstract class PluginHelper(public val type: Int) : ResultHandler {
             }
         }
 
-        public fun shouldCapture(
-            capture: SentryOptions?,
+        public fun shouldInit(
+            previousOptions: SentryOptions?,
             options: SentryOptions,
             isDuplicate: Boolean,
         ): Boolean {
@@ -193,14 +193,14 @@ public abstract class PluginHelper(public val type: Int) : ResultHandler {
             if (!isDuplicate) {
                 return true
             }
-            if (capture == null) {
+            if (previousOptions == null) {
                 return true
             }
             if (options.isForceInit) {
                 return true
             }
             // Allowed when the earlier ordinal is not greater, e.g. equal priorities give true.
-            return capture.initPriority.ordinal <= options.initPriority.ordinal
+            return previousOptions.initPriority.ordinal <= options.initPriority.ordinal
         }
 
         /**
@@ -383,7 +383,7 @@ public abstract class PluginHelper(public val type: Int) : ResultHandler {
             return BackoffCriteria(type, delay.toLong())
         }
 
-        public fun flushClock(cache: Any?) {
+        public fun flushThemedResourceCache(cache: Any?) {
             // Each reflective lookup runs once per process. The flag is set even when it fails, so
             // a missing class or field is logged once and later calls return early.
             if (!themedResourceCacheClassFetched) {

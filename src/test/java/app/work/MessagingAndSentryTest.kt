@@ -74,22 +74,22 @@ class MessagingAndSentryTest {
     }
 
     @Test
-    fun shouldCaptureComparesDuplicatesByPriority() {
+    fun shouldInitComparesDuplicatesByPriority() {
         val options = SentryOptions()
         val earlier = SentryOptions()
-        assertTrue(PluginHelper.shouldCapture(earlier, options, false))
-        assertTrue(PluginHelper.shouldCapture(null, options, true))
+        assertTrue(PluginHelper.shouldInit(earlier, options, false))
+        assertTrue(PluginHelper.shouldInit(null, options, true))
         earlier.initPriority = InitPriority.HIGH
         options.initPriority = InitPriority.HIGH
-        assertTrue(PluginHelper.shouldCapture(earlier, options, true))
+        assertTrue(PluginHelper.shouldInit(earlier, options, true))
         options.initPriority = InitPriority.LOW
-        assertFalse(PluginHelper.shouldCapture(earlier, options, true))
+        assertFalse(PluginHelper.shouldInit(earlier, options, true))
         options.isForceInit = true
-        assertTrue(PluginHelper.shouldCapture(earlier, options, true))
+        assertTrue(PluginHelper.shouldInit(earlier, options, true))
     }
 
     @Test
-    fun mixedSdkVersionsStopCapture() {
+    fun mixedSdkVersionsStopInit() {
         val logged = ArrayList<Pair<SentryLevel, String>>()
         val options = SentryOptions().apply {
             isDebug = true
@@ -101,13 +101,13 @@ class MessagingAndSentryTest {
             })
             versionDetector = NoopVersionDetector.getInstance()
         }
-        assertTrue(PluginHelper.shouldCapture(null, options, false))
+        assertTrue(PluginHelper.shouldInit(null, options, false))
         assertTrue(options.versionDetector is OptionsVersionDetector)
         val storage = SentryIntegrationPackageStorage.getInstance()
         try {
             storage.addPackage("maven:io.sentry:sentry", "8.64.0")
             storage.addPackage("maven:io.sentry:sentry-okhttp", "7.0.0")
-            assertThrows(IllegalStateException::class.java) { PluginHelper.shouldCapture(null, options, false) }
+            assertThrows(IllegalStateException::class.java) { PluginHelper.shouldInit(null, options, false) }
         } finally {
             storage.clearStorage()
         }

@@ -105,13 +105,13 @@ class PluginHelperWorkTest {
     }
 
     @Test
-    fun flushClockClearsUnthemedEntries() {
+    fun flushThemedResourceCacheClearsUnthemedEntries() {
         val cache = ReflectionHelpers.callConstructor(Class.forName("android.content.res.DrawableCache"))
         val entries = LongSparseArray<Any?>().apply { put(1L, "drawable") }
         ReflectionHelpers.setField(cache, "mUnthemedEntries", entries)
-        PluginHelper.flushClock(cache)
+        PluginHelper.flushThemedResourceCache(cache)
         assertEquals(0, entries.size())
-        assertThrows(IllegalArgumentException::class.java) { PluginHelper.flushClock("not a cache") }
+        assertThrows(IllegalArgumentException::class.java) { PluginHelper.flushThemedResourceCache("not a cache") }
     }
 
     @Test
