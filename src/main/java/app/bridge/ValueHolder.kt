@@ -121,8 +121,8 @@ class ValueHolder : E1.l, PaytmPaymentTransactionCallback, U.a_2, R1_2, w_2, n_2
     /**
      * The code picks the backing type. 27 leaves value null, and unlisted codes get a t_2.
      */
-    constructor(pos: Int) {
-        when (pos) {
+    constructor(type: Int) {
+        when (type) {
             4 -> {
                 value = E0.t_2()
             }
@@ -148,17 +148,17 @@ class ValueHolder : E1.l, PaytmPaymentTransactionCallback, U.a_2, R1_2, w_2, n_2
 
     override fun someUIErrorOccurred(reason: String) { (value as S4.a_2).a(reason, null) }
     override fun p(): Int { return 2 }
-    override fun H(s: String?, s1: String?, bundle: Bundle?) {
+    override fun H(appId: String?, name: String?, bundle: Bundle?) {
         val host = value as L1_2
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(appId)) {
             val parent = host.G
             if (parent != null) {
                 val logger: W_2 = parent.D
                 p0_2.k(logger)
-                logger.B.c(s1, "AppId not known when logging event")
+                logger.B.c(name, "AppId not known when logging event")
             }
         } else {
-            host.d().A(r0_2(this, s, s1, bundle, 8))
+            host.d().A(r0_2(this, appId, name, bundle, 8))
         }
     }
     override fun c() { }
@@ -216,9 +216,9 @@ class ValueHolder : E1.l, PaytmPaymentTransactionCallback, U.a_2, R1_2, w_2, n_2
             menu.A.k().c(false)
         }
 
-        val z1 = (value as androidx.appcompat.widget.k_2).z
+        val callback = (value as androidx.appcompat.widget.k_2).z
 
-        z1?.a(menu, booleanOption)
+        callback?.a(menu, booleanOption)
     }
     override fun o(menu: q.k_2?): Boolean {
         val presenter: q.c_2 = value as androidx.appcompat.widget.k_2
@@ -308,34 +308,34 @@ class ValueHolder : E1.l, PaytmPaymentTransactionCallback, U.a_2, R1_2, w_2, n_2
         } while (!ref.c(expected, update))
     }
 
-    override fun u(data: ByteArray, position: Int, limit: Int, h: E1.k_2, consumer: E0.c_2) {
-        val subtitle = (value as E0.t_2)
-        // The buffer ends at position + limit and reading starts at position. For example,
-        // position 10 and limit 100 parse bytes 10 to 109.
-        subtitle.E(data, limit + position)
-        subtitle.G(position)
+    override fun u(data: ByteArray, offset: Int, length: Int, outputOptions: E1.k_2, consumer: E0.c_2) {
+        val reader = value as E0.t_2
+        // The buffer ends at offset + length and reading starts at offset. For example,
+        // offset 10 and length 100 parse bytes 10 to 109.
+        reader.E(data, length + offset)
+        reader.G(offset)
         val list: MutableList<D0.b_2> = ArrayList()
-        while (subtitle.a() > 0) {
+        while (reader.a() > 0) {
             // Each box needs 8 bytes for its size and type.
-            E0.a_2.e("Incomplete Mp4Webvtt Top Level box header found.", subtitle.a() >= 8)
+            E0.a_2.e("Incomplete Mp4Webvtt Top Level box header found.", reader.a() >= 8)
             // The size counts the 8-byte header, so the payload is size - 8. An unknown box is
             // skipped by that amount.
-            val size = subtitle.h()
+            val size = reader.h()
             // vttc box
-            if (subtitle.h() == 1987343459) {
+            if (reader.h() == 1987343459) {
                 var text: CharSequence? = null
                 var builder: D0.a_2? = null
                 var remainingCueBoxBytes = size - 8
                 while (remainingCueBoxBytes > 0) {
                     E0.a_2.e("Incomplete vtt cue box header found.", remainingCueBoxBytes >= 8)
-                    val boxSize = subtitle.h()
-                    val boxType = subtitle.h()
+                    val boxSize = reader.h()
+                    val boxType = reader.h()
                     remainingCueBoxBytes -= 8
                     val cueBoxContentSize = boxSize - 8
                     // Decodes straight from the backing array at the read offset, then advances
                     // past the content.
-                    val cueBoxContent = String(subtitle.a, subtitle.b, cueBoxContentSize, Charsets.UTF_8)
-                    subtitle.H(cueBoxContentSize)
+                    val cueBoxContent = String(reader.a, reader.b, cueBoxContentSize, Charsets.UTF_8)
+                    reader.H(cueBoxContentSize)
                     remainingCueBoxBytes -= cueBoxContentSize
                     if (boxType == 1937011815) {
                         // sttg box
@@ -363,7 +363,7 @@ class ValueHolder : E1.l, PaytmPaymentTransactionCallback, U.a_2, R1_2, w_2, n_2
                 }
                 list.add(cue)
             } else {
-                subtitle.H(size - 8)
+                reader.H(size - 8)
             }
         }
         consumer.accept(E1.a_2(list, -9223372036854775807L, -9223372036854775807L))
