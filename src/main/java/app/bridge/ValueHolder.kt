@@ -93,7 +93,7 @@ class ValueHolder : E1.l, PaytmPaymentTransactionCallback, U.a_2, R1_2, w_2, n_2
      * entries at that point, they are cleared.
      */
     constructor(context: Context) {
-        val sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0)
+        val sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
         value = sharedPreferences
         val noBackupDir = context.noBackupFilesDir
         val markerFile = File(noBackupDir, "com.google.android.gms.appid-no-backup")
@@ -111,7 +111,7 @@ class ValueHolder : E1.l, PaytmPaymentTransactionCallback, U.a_2, R1_2, w_2, n_2
             } catch (e: IOException) {
                 // Failure is only logged, and the preferences are kept. The marker is still
                 // missing, so the next construction tries again.
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.message)
                 }
             }

@@ -296,27 +296,20 @@ public abstract class PluginHelper(public val type: Int) : ResultHandler {
             // API 版本兼容处理
             // - requiresDeviceIdle：仅 Android 6.0+ 支持，低版本强制禁用
             // - contentTriggers：仅 Android 7.0+ 支持，低版本使用空集合替代
-            val adjustedRequiresDeviceIdle = if (Build.VERSION.SDK_INT < 23) false else requiresDeviceIdle
-            val triggers = if (Build.VERSION.SDK_INT < 24) {
+            val adjustedRequiresDeviceIdle = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) false else requiresDeviceIdle
+            val triggers = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 emptySet<Any>()
             } else {
                 contentTriggers.toSet()
             }
 
-
-            val enableDeviceIdle = if (Build.VERSION.SDK_INT < 23) {
-                false
-            } else {
-                adjustedRequiresDeviceIdle
-            }
-
             // 创建 WorkManager 约束对象
             return WorkConstraints(
                 networkType,
-                requiresCharging as Boolean,
-                enableDeviceIdle,
-                requiresBatteryNotLow as Boolean,
-                requiresStorageNotLow as Boolean,
+                requiresCharging,
+                adjustedRequiresDeviceIdle,
+                requiresBatteryNotLow,
+                requiresStorageNotLow,
                 -1L,
                 -1L,
                 triggers
@@ -368,7 +361,7 @@ public abstract class PluginHelper(public val type: Int) : ResultHandler {
                 when ((policy as String).uppercase()) {
                     "EXPONENTIAL" -> 1
                     "LINEAR" -> 2
-                    else -> throw IllegalArgumentException("No enum constant androidx.work.BackoffPolicy.${(policy as String).uppercase()}")
+                    else -> throw IllegalArgumentException("No enum constant androidx.work.BackoffPolicy.${policy.uppercase()}")
                 }
             } catch (e: Exception) {
                 DebugLog.state
@@ -432,9 +425,8 @@ public abstract class PluginHelper(public val type: Int) : ResultHandler {
         public fun getMessagingPreferences(param: Context): SharedPreferences {
             // The application context keeps the preferences from being tied to a shorter-lived
             // context. It falls back to param when that is null.
-            val result = param.applicationContext
-            val context: Context = result ?: param
-            return context.getSharedPreferences("com.google.firebase.messaging", 0)
+            val context: Context = param.applicationContext ?: param
+            return context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
         }
 
         /**
