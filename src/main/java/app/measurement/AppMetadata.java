@@ -53,7 +53,7 @@ public final class AppMetadata extends A3.a_2 {
                        long a0, int b0) {
         z3.A_2.d(v);
         this.v = v;
-        this.w = true == TextUtils.isEmpty(w) ? null : w;
+        this.w = TextUtils.isEmpty(w) ? null : w;
         this.x = x;
         this.E = E;
         this.y = y;
@@ -87,7 +87,7 @@ public final class AppMetadata extends A3.a_2 {
         this.b0 = b0;
     }
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The value from E is passed to G at the end, so every field must be written between these
         // two calls.
         int headerStart = G3.a_2.E(parcel, 20293);
@@ -120,20 +120,18 @@ public final class AppMetadata extends A3.a_2 {
         G3.a_2.H(parcel, 18, 4);
         parcel.writeInt(this.J ? 1 : 0);
         G3.a_2.B(parcel, 19, this.K);
-        Boolean bool = this.L;
         // A null L writes nothing for id 21, so an absent value stays distinct from false.
-        if (bool != null) {
+        if (this.L != null) {
             G3.a_2.H(parcel, 21, 4);
-            parcel.writeInt(bool.booleanValue() ? 1 : 0);
+            parcel.writeInt(this.L ? 1 : 0);
         }
         G3.a_2.H(parcel, 22, 8);
         parcel.writeLong(this.M);
-        List list = this.N;
         // A null N omits id 23. A present list gets its own E/G pair, since its length varies,
         // unlike the fixed 4- and 8-byte entries.
-        if (list != null) {
+        if (this.N != null) {
             int listStart = G3.a_2.E(parcel, 23);
-            parcel.writeStringList(list);
+            parcel.writeStringList(this.N);
             G3.a_2.G(parcel, listStart);
         }
         G3.a_2.B(parcel, 24, this.O);
